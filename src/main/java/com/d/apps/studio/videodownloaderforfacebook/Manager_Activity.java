@@ -29,12 +29,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
-
-import f.h_2;
 
 import java.io.File;
 
@@ -43,7 +42,7 @@ import java.io.File;
  * cell plays it, and a long press offers share, rename or delete. The click listener, the context
  * menu and the adapter all share one cursor, and each moves it to its own row before reading.
  */
-public class Manager_Activity extends h_2 {
+public class Manager_Activity extends AppCompatActivity {
     public final StartAppAd startAppAd = new StartAppAd(this);
     public GridView gridView;
     public Cursor cursor;
@@ -93,9 +92,9 @@ public class Manager_Activity extends h_2 {
         setContentView(R.layout.manager_activity);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Downloaded Videos");
-        t(toolbar);
-        r().o(true);
-        r().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         System.gc();
         final String[] projection = {MediaStore.Video.Media._ID,
                 MediaStore.Video.Media.DATA,

@@ -14,17 +14,17 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.k0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import f.h_2;
 
 /**
  * Intro tour of four pages (0 to 3) with one dot indicator per page. Skip or Done closes it with a
  * fade.
  */
-public class Tour_Activity extends h_2 {
+public class Tour_Activity extends AppCompatActivity {
     public ViewPager viewPager;
     public ImageButton nextButton;
     public Button skipButton, doneButton;
@@ -86,7 +86,7 @@ public class Tour_Activity extends h_2 {
             public void onClick(View v) {
                 // viewPager is assigned further down. This is fine because the click can only
                 // happen after onCreate returns.
-                viewPager.v(viewPager.getCurrentItem() + 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
 
             }
         });
@@ -98,14 +98,14 @@ public class Tour_Activity extends h_2 {
             }
         });
         viewPager = findViewById(R.id.pager);
-        TourPagerAdapter pagerAdapter = new TourPagerAdapter(n());
+        TourPagerAdapter pagerAdapter = new TourPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         final boolean USE_CUSTOM_TRANSFORMER = true;
-        viewPager.x(USE_CUSTOM_TRANSFORMER, new TourPageTransformer());
-        viewPager.setOnPageChangeListener(new ViewPager.h_2() {
+        viewPager.setPageTransformer(USE_CUSTOM_TRANSFORMER, new TourPageTransformer());
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @SuppressLint("PrivateResource")
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 // Page 3 is the last one. While it is dragged further, the background turns
                 // transparent. The flag keeps setBackgroundColor from running on every scroll
@@ -124,12 +124,12 @@ public class Tour_Activity extends h_2 {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 updateIndicators(position);
                 // Page 3 swaps Skip/Next for Done. Reaching a page at index 4 closes the tour.
                 if (position == 3) {
@@ -171,9 +171,13 @@ public class Tour_Activity extends h_2 {
 
     public final static int INITIAL_PAGE = 0;
 
-    public class TourPageTransformer implements ViewPager.i_2 {
+    public class TourPageTransformer implements ViewPager.PageTransformer {
 
-
+        // Fades each page by its distance from the centre.
+        @Override
+        public void transformPage(View page, float position) {
+            page.setAlpha(1 - Math.abs(position));
+        }
     }
 
     public static void finishTour(Tour_Activity activity) {
@@ -196,13 +200,23 @@ public class Tour_Activity extends h_2 {
         }
     }
 
-    public class TourPagerAdapter extends k0_2 {
+    public class TourPagerAdapter extends FragmentPagerAdapter {
 
-        public TourPagerAdapter(d0_2 fm) {
+        public TourPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
+        @Override
+        public int getCount() {
+            return 4;
+        }
 
+        @Override
+        public Fragment getItem(int position) {
+            int[] pageLayouts = {R.layout.tour_page_0, R.layout.tour_page_1, R.layout.tour_page_2,
+                    R.layout.tour_page_3};
+            return new Fragment(pageLayouts[position]);
+        }
     }
 
     @Override
