@@ -1,6 +1,6 @@
 // Stand-in for the device's media store (the host's provider, which Robolectric lacks): answers
-// the "media" authority from an in-memory SQLite table of videos. Tests and Launch register it
-// with Robolectric.setupContentProvider; the manifest does not.
+// the "media" authority from an in-memory SQLite table of videos (query, insert, update, delete).
+// Tests and Launch register it with Robolectric.setupContentProvider; the manifest does not.
 package mediastore;
 
 import android.content.ContentProvider;
@@ -40,11 +40,11 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        return database.delete("videos", selection, selectionArgs);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        return database.update("videos", values, selection, selectionArgs);
     }
 }

@@ -1,6 +1,8 @@
 package com.d.apps.studio.videodownloaderforfacebook;
 
 import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -71,10 +73,12 @@ public class Manager_Activity extends AppCompatActivity {
                 cursor.moveToPosition(position);
                 String name = cursor.getString(columnIndex);
                 Log.e("name", "" + name);
-                Uri uri = Uri.parse(name);
+                Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                        cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID)));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(name), "video/*");
+                intent.setDataAndType(uri, "video/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
 
             }
@@ -160,7 +164,8 @@ public class Manager_Activity extends AppCompatActivity {
                 String name_f = cursor.getString(columnIndex);
                 Log.e("name", "" + name_f);
                 Intent share = new Intent(Intent.ACTION_SEND);
-                Uri uri = Uri.parse(name_f);
+                Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                        cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID)));
 
 
                 share.setType("*/*");
@@ -168,8 +173,8 @@ public class Manager_Activity extends AppCompatActivity {
                 this.startActivity(Intent.createChooser(share, "Share Video Via"));
                 return true;
             // Rename uses DISPLAY_NAME and resolves both names inside the fixed Download folder.
-            // It only affects a file sitting directly there. The grid is rebuilt afterwards but
-            // the cursor is not re-queried.
+            // It only affects a file sitting directly there. A renamed file's media store row takes
+            // the new path and name, and the cursor is re-queried before the grid is rebuilt.
             case R.id.menu_rename:
                 columnIndex = cursor
                         .getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
@@ -201,10 +206,19 @@ public class Manager_Activity extends AppCompatActivity {
                             File to = new File(sd, newName);
                             // If the old file is missing, nothing is renamed, but the dialog still
                             // closes.
-                            if (from.exists())
-                                from.renameTo(to);
+                            if (from.exists() && from.renameTo(to)) {
+                                ContentValues values = new ContentValues();
+                                values.put(MediaStore.Video.Media.DATA, to.getPath());
+                                values.put(MediaStore.Video.Media.DISPLAY_NAME, newName);
+                                getContentResolver().update(
+                                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values,
+                                        MediaStore.Video.Media.DATA + "=?",
+                                        new String[]{from.getPath()});
+                            }
                             Log.e("yes", "yes");
                         }
+                        cursor.requery();
+                        videoCount = cursor.getCount();
                         gridView.setAdapter(new VideoGridAdapter(getApplicationContext()));
                         Log.e("newnamechange", "" + newName);
                         dialog.dismiss();
@@ -217,7 +231,8 @@ public class Manager_Activity extends AppCompatActivity {
                 startAppAd.showAd();
                 return true;
             // Delete builds the path from the storage root, "/Download/" and the display name. The
-            // result is only logged, and true is returned either way.
+            // result is only logged, and true is returned either way. The media store row for that
+            // path is removed, and the grid is rebuilt from the re-queried cursor.
             case R.id.menu_delete:
 
                 int position = info.position;
@@ -236,6 +251,11 @@ public class Manager_Activity extends AppCompatActivity {
                 boolean deleted = fileToDelete.delete();
 
                 Log.e("delete", "" + Boolean.valueOf(deleted));
+                getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                        MediaStore.Video.Media.DATA + "=?", new String[]{path});
+                cursor.requery();
+                videoCount = cursor.getCount();
+                gridView.setAdapter(new VideoGridAdapter(getApplicationContext()));
 
                 return true;
             default:
@@ -292,12 +312,13 @@ public class Manager_Activity extends AppCompatActivity {
                     MediaStore.Video.Media.DATA};
             String selection = MediaStore.Video.Media.DISPLAY_NAME + "=?";
             String[] selectionArgs = new String[]{name};
-            Cursor videoCursor = managedQuery(
+            Cursor videoCursor = getContentResolver().query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
                     selection, selectionArgs, null);
             videoCursor.moveToFirst();
             long id = videoCursor.getLong(videoCursor
                     .getColumnIndex(MediaStore.Video.Media._ID));
+            videoCursor.close();
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A sample size of 1 decodes the micro thumbnail without further downscaling.
             options.inSampleSize = 1;

@@ -13,7 +13,7 @@ import java.util.EmptyStackException;
 
 /**
  * Plays the "video_url" extra in a VideoView. A buffering dialog that cannot be cancelled stays up
- * until the player is prepared.
+ * until the player is prepared or reports an error, and goes with the activity.
  */
 public class Streaming_Video_Activity extends Activity {
     public String videoUrl;
@@ -48,7 +48,6 @@ public class Streaming_Video_Activity extends Activity {
 
         videoView.requestFocus();
 
-        // If preparation never completes, the dialog is never dismissed.
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
             @Override
@@ -57,5 +56,20 @@ public class Streaming_Video_Activity extends Activity {
                 videoView.start();
             }
         });
+        // Returning false lets the VideoView tell the user that the video cannot be played.
+        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                progressDialog.dismiss();
+                return false;
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
@@ -64,6 +65,10 @@ public class ManagerActivityTest {
                 .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
 
+    private static Uri video(long id) {
+        return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+    }
+
     private String title(int cell) {
         return ((TextView) manager.gridView.getChildAt(cell).findViewById(R.id.txtTitle)).getText().toString();
     }
@@ -86,12 +91,15 @@ public class ManagerActivityTest {
         assertEquals(2, manager.gridView.getChildCount());
         assertEquals("new.mp4", title(0));
         assertEquals("old.mp4", title(1));
+        // Each cell's thumbnail lookup is closed at once: only the grid's own cursor stays managed.
+        assertEquals(1, shadowOf(manager).getManagedCursors().size());
 
         manager.gridView.performItemClick(manager.gridView.getChildAt(1), 1, 1);
         Intent play = shadowOf(manager).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertEquals(Uri.parse(new File(download, "old.mp4").getPath()), play.getData());
+        assertEquals(video(1), play.getData());
         assertEquals("video/*", play.getType());
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
@@ -110,8 +118,7 @@ public class ManagerActivityTest {
         Intent chooser = shadowOf(manager).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.parse(new File(download, "new.mp4").getPath()),
-                share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(video(3), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         choose(0, "Rename");
         Dialog rename = ShadowDialog.getLatestDialog();
@@ -122,20 +129,26 @@ public class ManagerActivityTest {
         assertFalse(rename.isShowing());
         assertTrue(new File(download, "renamed.mp4").exists());
         assertFalse(new File(download, "new.mp4").exists());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("renamed.mp4", title(0));
 
-        // The file is gone now: OK renames nothing and still closes the dialog.
+        // The file is gone now: OK renames nothing, keeps the listing and still closes the dialog.
+        new File(download, "renamed.mp4").delete();
         choose(0, "Rename");
         rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.edt_vname)).setText("again.mp4");
         rename.findViewById(R.id.button_ok).performClick();
         assertFalse(rename.isShowing());
         assertFalse(new File(download, "again.mp4").exists());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("renamed.mp4", title(0));
 
         choose(1, "Delete");
         assertFalse(new File(download, "old.mp4").exists());
+        assertEquals(1, manager.gridView.getChildCount());
 
         ShadowLog.clear();
-        choose(1, "Cancel");
+        choose(0, "Cancel");
         assertEquals("showAd", ShadowLog.getLogsForTag("StartAppAd").get(0).msg);
     }
 }

@@ -36,4 +36,14 @@ public class StreamingVideoActivityTest {
         assertFalse(stream.progressDialog.isShowing());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     }
+
+    @Test
+    public void aPlayerErrorTakesTheBufferingDialogAway() {
+        Intent intent = new Intent().putExtra("video_url", "https://videos.example/missing.mp4");
+        Streaming_Video_Activity stream = Robolectric
+                .buildActivity(Streaming_Video_Activity.class, intent).setup().get();
+
+        shadowOf(stream.videoView).getOnErrorListener().onError(null, 1, -1004);
+        assertFalse(stream.progressDialog.isShowing());
+    }
 }
