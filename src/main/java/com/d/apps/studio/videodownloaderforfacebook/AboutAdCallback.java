@@ -2,12 +2,14 @@ package com.d.apps.studio.videodownloaderforfacebook;
 
 import android.util.Log;
 
-import s1.g_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only c changes state: it clears the owning activity's interstitialAd. a and b just log.
+ * Only onAdShowedFullScreenContent changes state: it clears the owning activity's interstitialAd.
+ * The other two just log.
  */
-public class AboutAdCallback extends g_2 {
+public class AboutAdCallback extends FullScreenContentCallback {
     public final About_app_Activity.AdLoadHandler owner;
 
     public AboutAdCallback(About_app_Activity.AdLoadHandler owner) {
@@ -15,18 +17,18 @@ public class AboutAdCallback extends g_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when the ad failed to show full content.
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }

@@ -2,12 +2,14 @@ package com.d.apps.studio.videodownloaderforfacebook;
 
 import android.util.Log;
 
-import s1.g_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only c changes state: it clears interstitialAd on the owner's activity. a and b only log.
+ * Only onAdShowedFullScreenContent changes state: it clears interstitialAd on the owner's
+ * activity. The other two only log.
  */
-public class FirstStartingAdCallback extends g_2 {
+public class FirstStartingAdCallback extends FullScreenContentCallback {
     public final Fist_Starting_Activity.AdLoadHandler owner;
 
     public FirstStartingAdCallback(Fist_Starting_Activity.AdLoadHandler owner) {
@@ -15,18 +17,18 @@ public class FirstStartingAdCallback extends g_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when the ad failed to show full content.
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }

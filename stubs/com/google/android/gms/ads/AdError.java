@@ -2,5 +2,5 @@
 // full-screen callback that failed to show.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 }
