@@ -187,10 +187,10 @@ public class Manager_Activity extends AppCompatActivity {
                 dialog.setContentView(R.layout.renames_alert);
                 dialog.show();
 
-                final EditText editText = (EditText) dialog
+                final EditText editText = dialog
                         .findViewById(R.id.edt_vname);
 
-                Button ok = (Button) dialog.findViewById(R.id.button_ok);
+                Button ok = dialog.findViewById(R.id.button_ok);
                 editText.setText(oldName);
                 ok.setOnClickListener(new View.OnClickListener() {
 
@@ -292,9 +292,9 @@ public class Manager_Activity extends AppCompatActivity {
             View view = LayoutInflater.from(context).inflate(
                     R.layout.lists_items, parent, false);
 
-            TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-            TextView txtSize = (TextView) view.findViewById(R.id.txtSize);
-            ImageView icon = (ImageView) view.findViewById(R.id.imgIcon);
+            TextView txtTitle = view.findViewById(R.id.txtTitle);
+            TextView txtSize = view.findViewById(R.id.txtSize);
+            ImageView icon = view.findViewById(R.id.imgIcon);
             columnIndex = cursor
                     .getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
             cursor.moveToPosition(position);

@@ -27,7 +27,7 @@ public class Streaming_Video_Activity extends Activity {
         setContentView(R.layout.video_views_activity);
         videoUrl = getIntent().getStringExtra("video_url"); // Getting the video
         // URL
-        videoView = (VideoView) findViewById(R.id.streaming_video);
+        videoView = findViewById(R.id.streaming_video);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Video Stream");
         progressDialog.setMessage("Buffering...");

@@ -146,7 +146,7 @@ public class Tour_Activity extends AppCompatActivity {
             }
         });
 
-        indicatorLayout = (LinearLayout) LinearLayout.class.cast(findViewById(R.id.circles));
+        indicatorLayout = findViewById(R.id.circles);
 
         // Must match the page count and the loop bound of 4 in updateIndicators.
         int slides = 4;
