@@ -242,15 +242,13 @@ public class Manager_Activity extends AppCompatActivity {
                 String filename = cursor.getString(columnIndex);
                 String path = Environment.getExternalStorageDirectory()
                         + "/Download/" + filename;
-                File fds = new File(Environment
-                        .getExternalStorageDirectory() + "Download");
 
                 Log.e("path", "" + path);
                 final File fileToDelete = new File(path);
 
                 boolean deleted = fileToDelete.delete();
 
-                Log.e("delete", "" + Boolean.valueOf(deleted));
+                Log.e("delete", "" + deleted);
                 getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         MediaStore.Video.Media.DATA + "=?", new String[]{path});
                 cursor.requery();
@@ -351,8 +349,6 @@ public class Manager_Activity extends AppCompatActivity {
         super.onCreateContextMenu(menu, v, menuInfo);
         menu.setHeaderTitle("Choose Options");
         menu.setHeaderIcon(R.drawable.dwnld);
-        AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-        int selectedPosition = info.position;
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(R.menu.context_menu, menu);
 

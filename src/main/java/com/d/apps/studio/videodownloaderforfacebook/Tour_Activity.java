@@ -100,8 +100,7 @@ public class Tour_Activity extends AppCompatActivity {
         viewPager = findViewById(R.id.pager);
         TourPagerAdapter pagerAdapter = new TourPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        final boolean USE_CUSTOM_TRANSFORMER = true;
-        viewPager.setPageTransformer(USE_CUSTOM_TRANSFORMER, new TourPageTransformer());
+        viewPager.setPageTransformer(true, new TourPageTransformer());
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @SuppressLint("PrivateResource")
             @Override
