@@ -119,8 +119,8 @@ public class Manager_Activity extends AppCompatActivity {
         registerForContextMenu(gridView);
         // The scan runs asynchronously and its callback does nothing, so files it indexes show up
         // only on a later query.
-        File whatsappDirectory = new File(Environment.getExternalStorageDirectory() + "/Download/");
-        String[] paths = {whatsappDirectory.getAbsolutePath()};
+        File downloadDirectory = new File(Environment.getExternalStorageDirectory() + "/Download/");
+        String[] paths = {downloadDirectory.getAbsolutePath()};
 
         // Scan for new files
         MediaScannerConnection.scanFile(Manager_Activity.this, paths,
